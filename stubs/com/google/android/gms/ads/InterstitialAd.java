@@ -6,7 +6,6 @@ package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.ViewGroup;
 
 public class InterstitialAd {
 
@@ -50,12 +49,11 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
                 .setTitle("Interstitial ad")
                 .setMessage(label)
                 .setPositiveButton("Close", null)
                 .setOnDismissListener(d -> adListener.onAdClosed())
                 .show();
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }
