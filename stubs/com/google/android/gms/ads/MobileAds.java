@@ -7,10 +7,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
-    private static String applicationId;
-
+    /** The app ID matters only to the ad server, which is not here. */
     public static void initialize(Context context, String applicationId) {
-        MobileAds.applicationId = applicationId;
     }
 
     /** The process's one rewarded video ad, shown on the Activity last passed. */
