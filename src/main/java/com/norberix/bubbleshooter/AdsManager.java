@@ -153,7 +153,7 @@ public class AdsManager {
         String publisherID = "pub-0000000000000000";
         ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
         if (is_Testing) {
-            ConsentInformation.getInstance(activity).addTestDevice(testDeviceId);
+            ConsentInformation.getInstance(activity).addTestDevice(Constants.getTestDeviceId());
             // Forces the EEA path while testing, so that an UNKNOWN status opens the consent form.
             ConsentInformation.getInstance(activity).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
         }
