@@ -70,7 +70,7 @@ public class AdsManager {
 
     /**
      * One flag per ad view so each view sends its first load request only once, from its show
-     * method. The flags are static, so they stay set for any later AdsManager in the same process.
+     * method. The flags are static, so each new AdsManager clears them for its own new views.
      */
     private static boolean isLdBAdsRequestSent = false;
     private static boolean isLdNPauseRSent = false;
@@ -83,6 +83,10 @@ public class AdsManager {
      */
     AdsManager(AppActivity act, boolean isTesting) {
         is_Testing = isTesting;
+        isLdBAdsRequestSent = false;
+        isLdNPauseRSent = false;
+        isLdNLevelStartRSent = false;
+        isLdNWinLooseRSent = false;
         if (is_Testing) {
             AdRequest testRequest =
                     new AdRequest.Builder().addTestDevice(Constants.getTestDeviceId())

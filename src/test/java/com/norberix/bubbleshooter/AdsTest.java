@@ -25,10 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * The ad jobs as the game calls them, through AdsManager's static methods. Each load-once flag is
- * static, so only one test shows each ad view.
- */
+/** The ad jobs as the game calls them, through AdsManager's static methods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAdsManager.class)
 public class AdsTest {
