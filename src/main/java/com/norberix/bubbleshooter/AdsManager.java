@@ -932,10 +932,13 @@ public class AdsManager {
     }
 
     /**
-     * Releases the ad views. The fields keep their references, so nothing should show or load them
-     * after this call.
+     * Releases the ad views and the rewarded video ad. The fields keep their references, so nothing
+     * should show or load them after this call.
      */
     public void onDestroy() {
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(activity);
+        }
         if (adView != null) {
             adView.destroy();
         }

@@ -45,6 +45,13 @@ public class RewardedVideoAd {
     public void resume(Context context) {
     }
 
+    /** Drops the ad, its listener and its Context, until the next showingOn and load. */
+    public void destroy(Context context) {
+        this.context = null;
+        listener = null;
+        loaded = false;
+    }
+
     public void show() {
         if (!loaded) {
             return;
