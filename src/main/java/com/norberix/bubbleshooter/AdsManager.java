@@ -72,10 +72,10 @@ public class AdsManager {
      * One flag per ad view so each view sends its first load request only once, from its show
      * method. The flags are static, so each new AdsManager clears them for its own new views.
      */
-    private static boolean isLdBAdsRequestSent = false;
-    private static boolean isLdNPauseRSent = false;
-    private static boolean isLdNLevelStartRSent = false;
-    private static boolean isLdNWinLooseRSent = false;
+    private static boolean isBannerAdsRequestSent = false;
+    private static boolean isNativeAdsPauseRequestSent = false;
+    private static boolean isNativeAdsLevelStartRequestSent = false;
+    private static boolean isNativeAdsWinLooseRequestSent = false;
 
     /**
      * Ads are set up only from the consent callbacks, never directly here. If checkForConsent
@@ -83,10 +83,10 @@ public class AdsManager {
      */
     AdsManager(AppActivity act, boolean isTesting) {
         is_Testing = isTesting;
-        isLdBAdsRequestSent = false;
-        isLdNPauseRSent = false;
-        isLdNLevelStartRSent = false;
-        isLdNWinLooseRSent = false;
+        isBannerAdsRequestSent = false;
+        isNativeAdsPauseRequestSent = false;
+        isNativeAdsLevelStartRequestSent = false;
+        isNativeAdsWinLooseRequestSent = false;
         if (is_Testing) {
             AdRequest testRequest =
                     new AdRequest.Builder().addTestDevice(Constants.getTestDeviceId())
@@ -524,9 +524,9 @@ public class AdsManager {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (adManager != null && adManager.adView != null) {
-                        if (!isLdBAdsRequestSent) {
+                        if (!isBannerAdsRequestSent) {
                             loadBannerAds();
-                            isLdBAdsRequestSent = true;
+                            isBannerAdsRequestSent = true;
                         }
                         adManager.adView.setVisibility(View.VISIBLE);
                     }
@@ -611,9 +611,9 @@ public class AdsManager {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (adManager != null && adManager.nativeAdViewWinLoose != null) {
-                        if (!isLdNWinLooseRSent) {
+                        if (!isNativeAdsWinLooseRequestSent) {
                             loadNativeAdsWinLoose();
-                            isLdNWinLooseRSent = true;
+                            isNativeAdsWinLooseRequestSent = true;
                         }
                         adManager.nativeAdViewWinLoose.setVisibility(View.VISIBLE);
                     }
@@ -693,8 +693,8 @@ public class AdsManager {
                     if (adManager != null && adManager.nativeAdsViewPause != null) {
                         // The flag is set before the load here, unlike the banner, but either
                         // order works because the load runs as a separate posted runnable.
-                        if (!isLdNPauseRSent) {
-                            isLdNPauseRSent = true;
+                        if (!isNativeAdsPauseRequestSent) {
+                            isNativeAdsPauseRequestSent = true;
                             loadNativeAdsPause();
                         }
                         adManager.nativeAdsViewPause.setVisibility(View.VISIBLE);
@@ -774,8 +774,8 @@ public class AdsManager {
                 public void run() {
                     if (adManager != null && adManager.nativeAdViewLevelStart != null) {
                         // Only the first show sends a load request, as with the other views.
-                        if (!isLdNLevelStartRSent) {
-                            isLdNLevelStartRSent = true;
+                        if (!isNativeAdsLevelStartRequestSent) {
+                            isNativeAdsLevelStartRequestSent = true;
                             loadNativeAdsLevelStart();
                         }
                         adManager.nativeAdViewLevelStart.setVisibility(View.VISIBLE);
