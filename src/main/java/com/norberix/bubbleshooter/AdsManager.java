@@ -334,7 +334,7 @@ public class AdsManager {
                 }
 
                 @Override
-                public void onRewardedVideoAdFailedToLoad(int i) {
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                     Log.d("REWARD", "RewardedVideoAdFailedToLoad");
                 }
 
