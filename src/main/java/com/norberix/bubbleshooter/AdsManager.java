@@ -88,9 +88,7 @@ public class AdsManager {
         isNativeAdsLevelStartRequestSent = false;
         isNativeAdsWinLooseRequestSent = false;
         if (is_Testing) {
-            AdRequest testRequest =
-                    new AdRequest.Builder().addTestDevice(Constants.getTestDeviceId())
-                            .build();
+            new AdRequest.Builder().addTestDevice(Constants.getTestDeviceId()).build();
         }
         activity = act;
         try {
